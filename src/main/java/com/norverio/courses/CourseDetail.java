@@ -1,0 +1,217 @@
+package com.norverio.courses;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norverio.csc.BaseActivity;
+import com.norverio.csc.R;
+import com.norverio.results.CoursesDetail;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows one course with an auto-advancing image slider. Touching the slider opens the subjects for
+ * the image at homeSelector.
+ */
+public class CourseDetail extends BaseActivity {
+	private int[] Images = null;
+	private TextView tvDetail;
+	private LinearLayout indicatorLayout;
+	/**
+	 * Static, so the slide position outlives this activity and is shared by every instance of it.
+	 */
+	private static int homeSelector = 0;
+	/**
+	 * Wrap point for the auto-advance timer. Being public and static, it can be changed from
+	 * outside this class.
+	 */
+	public static int totalPage = 3;
+	private ViewPager pager;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.courses_detail);
+		mInitView();
+	}
+
+	private void mInitView() {
+		if (getIntent() != null) {
+			CoursesDetail coursesDetail = (CoursesDetail) getIntent()
+					.getSerializableExtra("Object");
+			String headerTxt = getIntent().getExtras().getString("Header");
+			setHeader(headerTxt);
+			Log.v("TAG", "** " + coursesDetail);
+			((TextView) findViewById(R.id.tv_course_name))
+					.setText(coursesDetail.getCourseName());
+			tvDetail = (TextView) findViewById(R.id.tv_course_detail);
+			tvDetail.setText(coursesDetail.getCourseDetail());
+			// Copies the image resource ids into Images, which the adapter, the dots and the touch
+			// handler all index.
+			int[] paths = coursesDetail.getImages();
+			if (paths != null) {
+				if (paths.length > 0) {
+					Log.v("Length", "** " + paths.length);
+					Images = new int[paths.length];
+					for (int i = 0; i < paths.length; i++) {
+						Images[i] = paths[i];
+					}
+				}
+				pager = (ViewPager) findViewById(R.id.viewPager);
+				pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
+				pager.setOnPageChangeListener(pageChangeListener);
+				indicatorLayout = (LinearLayout) findViewById(R.id.indicator_layout);
+				// Creating ImageView to show the indicator of available pages
+				for (int i = 0; i < Images.length; i++) {
+					ImageView imageView = new ImageView(getApplicationContext());
+					imageView.setId(i);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.WRAP_CONTENT,
+							LinearLayout.LayoutParams.WRAP_CONTENT);
+					params.setMargins(5, 0, 5, 0);
+					imageView.setBackgroundDrawable(getResources().getDrawable(
+							R.drawable.whitedot));
+					imageView.setLayoutParams(params);
+					if (i == 0)
+						imageView.setBackgroundDrawable(getResources()
+								.getDrawable(R.drawable.greendot));
+					indicatorLayout.addView(imageView);
+				}
+
+				pager.setCurrentItem(homeSelector);
+				// After 500 ms, and then every 1500 ms, shows page homeSelector, then increments
+				// it, wrapping to 0 at totalPage. With totalPage 3 the pages run 0, 1, 2, 0, ...
+				// Timer threads must not touch views, hence runOnUiThread.
+				final Timer timer1 = new Timer();
+				timer1.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (homeSelector == totalPage)
+									homeSelector = 0;
+								pager.setCurrentItem(homeSelector++, true);
+							}
+						});
+					}
+				}, 500, 1500);
+
+				pager.setOnTouchListener(new View.OnTouchListener() {
+					@Override
+					public boolean onTouch(final View v, MotionEvent event) {
+						switch (event.getAction()) {
+						case MotionEvent.ACTION_UP:
+							break;
+						case MotionEvent.ACTION_DOWN:
+							Log.v("TAG", "" + v.getTag());
+							try {
+								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra("ImageId", Images[homeSelector]));
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							break;
+						case MotionEvent.ACTION_CANCEL:
+							break;
+						}
+						return false;
+					}
+				});
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+	}
+
+	// IMAGE SLIDER--------------------------------
+	class ViewPagerAdapter extends FragmentPagerAdapter {
+		/**
+		 * The page count is fixed when the adapter is built.
+		 */
+		private int mCount = Images.length;
+
+		public ViewPagerAdapter(FragmentManager fragmentManager) {
+			super(fragmentManager);
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			return new ImageFragment(Images[position]);
+		}
+
+		@Override
+		public int getCount() {
+			return mCount;
+		}
+	}
+
+	@SuppressLint("ValidFragment")
+	class ImageFragment extends Fragment {
+		int imageResourceId;
+
+		public ImageFragment(int resourceId) {
+			this.imageResourceId = resourceId;
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+		}
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container,
+				Bundle savedInstanceState) {
+			ImageView imageView = new ImageView(getActivity());
+			imageView.setBackgroundResource(imageResourceId);
+			LinearLayout layout = new LinearLayout(getActivity());
+			layout.setLayoutParams(new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+			layout.setGravity(Gravity.CENTER);
+			layout.addView(imageView);
+			return layout;
+		}
+	}
+
+	// When Page changes
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+		// Resets every dot to white, then marks the selected one green. It also stores the
+		// position in homeSelector, so the timer and the touch handler carry on from this page.
+		public void onPageSelected(int position) {
+			for (int i = 0; i < Images.length; i++) {
+				ImageView iv = (ImageView) findViewById(i);
+				iv.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.whitedot));
+				if (i == position) {
+					homeSelector = position;
+					iv.setBackgroundDrawable(getResources().getDrawable(
+							R.drawable.greendot));
+				}
+			}
+		}
+
+		public void onPageScrolled(int arg0, float arg1, int arg3) {
+		}
+
+		public void onPageScrollStateChanged(int arg0) {
+		}
+	};
+	// IMAGE SLIDER END-----------------------------
+}

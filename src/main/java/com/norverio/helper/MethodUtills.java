@@ -1,0 +1,41 @@
+package com.norverio.helper;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+
+public class MethodUtills {
+
+	/**
+	 * To show add in applications.
+	 * 
+	 * @param context
+	 *            context
+	 * @param layout
+	 *            View in which add will be shown
+	 */
+	public static void showAdvertisment(Context context, AdView layout) {
+		// Test mode is on, and both the emulator and this device are registered as test devices.
+		AdRequest adRequest = new AdRequest();
+		// Create an ad request. Check logcat output for the hashed device ID to
+		// get test ads on a physical device.
+		adRequest.setTesting(true);
+		adRequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
+		/*
+		 * Getting the device id and completing the final add request for
+		 * GoogleAd.
+		 */
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		// Needs the READ_PHONE_STATE permission. Without it, getDeviceId throws SecurityException.
+		String deviceid = tm.getDeviceId();
+		Log.e("deviceid", deviceid);
+		adRequest.addTestDevice(deviceid);
+		// Initiate a generic request to load it with an ad
+		layout.loadAd(adRequest);
+		// Raises the ad view above its siblings in the parent's drawing order.
+		layout.bringToFront();
+	}
+}
