@@ -26,7 +26,7 @@ import java.util.TimerTask;
 
 /**
  * Shows one course with an auto-advancing image slider. Touching the slider opens the subjects for
- * the image at homeSelector.
+ * the image it shows.
  */
 public class CourseDetail extends BaseActivity {
 	private int[] Images = null;
@@ -121,7 +121,7 @@ public class CourseDetail extends BaseActivity {
 						case MotionEvent.ACTION_DOWN:
 							Log.v("TAG", "" + v.getTag());
 							try {
-								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra("ImageId", Images[homeSelector]));
+								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra("ImageId", Images[pager.getCurrentItem()]));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

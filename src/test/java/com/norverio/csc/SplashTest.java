@@ -1,0 +1,38 @@
+package com.norverio.csc;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.norverio.gcm.RegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SplashTest extends AppHost {
+
+	@Test
+	public void firstRunLeadsToRegistrationAfterFourSeconds() {
+		Splash splash = open(Splash.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(RegisterActivity.class.getName(), started(splash));
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void afterRegisteringLeadsHome() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("RunningState", Context.MODE_PRIVATE).edit().putBoolean("KEY", false).commit();
+		Splash splash = open(Splash.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(Home.class.getName(), started(splash));
+		assertTrue(splash.isFinishing());
+	}
+}
