@@ -42,6 +42,7 @@ public class CourseDetail extends BaseActivity {
 	 */
 	public static int totalPage = 3;
 	private ViewPager pager;
+	private Timer timer1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class CourseDetail extends BaseActivity {
 				// After 500 ms, and then every 1500 ms, shows page homeSelector, then increments
 				// it, wrapping to 0 at totalPage. With totalPage 3 the pages run 0, 1, 2, 0, ...
 				// Timer threads must not touch views, hence runOnUiThread.
-				final Timer timer1 = new Timer();
+				timer1 = new Timer();
 				timer1.schedule(new TimerTask() {
 					@Override
 					public void run() {
@@ -141,6 +142,15 @@ public class CourseDetail extends BaseActivity {
 		super.onClick(v);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The slider's timer would otherwise run on, holding this screen, after it closes.
+		if (timer1 != null) {
+			timer1.cancel();
+		}
+		super.onDestroy();
+	}
+
 	// IMAGE SLIDER--------------------------------
 	class ViewPagerAdapter extends FragmentPagerAdapter {
 		/**
@@ -163,17 +173,27 @@ public class CourseDetail extends BaseActivity {
 		}
 	}
 
+	/**
+	 * Public, static and with an empty constructor, so the fragment manager can make it again when
+	 * the screen is restored; the image id travels in its arguments.
+	 */
 	@SuppressLint("ValidFragment")
-	class ImageFragment extends Fragment {
+	public static class ImageFragment extends Fragment {
 		int imageResourceId;
 
+		public ImageFragment() {
+		}
+
 		public ImageFragment(int resourceId) {
-			this.imageResourceId = resourceId;
+			Bundle args = new Bundle();
+			args.putInt("ImageId", resourceId);
+			setArguments(args);
 		}
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
+			imageResourceId = getArguments().getInt("ImageId");
 		}
 
 		@Override

@@ -40,6 +40,7 @@ import com.google.android.gcm.GCMRegistrar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 						protected Void doInBackground(Void... params) {
 							// Register on our server
 							try {
-								Log.d("NAME", name);
+								Log.d("NAME", "" + name);
 								aController.register(home, name, email,
 										contact, regId);
 							} catch (Exception e) {
@@ -319,8 +320,12 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 		try {
 
 			URL req = new URL(url);
-			imageFetched = BitmapFactory
-					.decodeStream(req.openConnection().getInputStream());
+			InputStream in = req.openConnection().getInputStream();
+			try {
+				imageFetched = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -8,6 +8,7 @@ import com.norverio.gcm.RegisterActivity;
 import com.norverio.helper.AppValidations;
 
 public class Splash extends BaseActivity {
+	private CountDownTimer countDown;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -17,7 +18,14 @@ public class Splash extends BaseActivity {
 		// call super class
 		super.onCreate(savedInstanceState);
 		// Runs 4000 ms with 1000 ms ticks; onTick does nothing, so only onFinish matters.
-		new MyCountDown(4000, 1000).start();
+		countDown = new MyCountDown(4000, 1000).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the time is up stops it from opening the next screen.
+		countDown.cancel();
+		super.onDestroy();
 	}
 
 	/*

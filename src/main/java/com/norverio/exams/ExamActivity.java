@@ -59,7 +59,8 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 	}
 
 	/**
-	 * Runs once the questions have loaded; hides the back button while on the first question.
+	 * Runs once the questions have loaded; hides the back button while on the first question and
+	 * the next button while on the last.
 	 */
 	private void setQuestion() {
 		ibLeft.setVisibility(View.VISIBLE);
@@ -85,6 +86,9 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 
 		if (count == 0) {
 			ibLeft.setVisibility(View.INVISIBLE);
+		}
+		if (count >= list.size() - 1) {
+			ibRight.setVisibility(View.INVISIBLE);
 		}
 
 		/* default question from server */

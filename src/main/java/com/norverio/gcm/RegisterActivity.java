@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseActivity {
 				public void onClick(View view) {
 					// Checks stop at the first failure, so only one field shows an error and takes
 					// focus per tap. Email is tested for emptiness before format.
-					if (TextUtils.isEmpty(txtName.getText())) {
+					if (TextUtils.isEmpty(txtName.getText().toString().trim())) {
 						txtName.setError(getString(R.string.validation_name));
 						txtName.requestFocus();
 					} else if (TextUtils.isEmpty(txtEmail.getText())) {
@@ -75,12 +75,11 @@ public class RegisterActivity extends BaseActivity {
 					} else if (!AppValidations.checkEmail(txtEmail.getText().toString())) {
 						txtEmail.setError(getString(R.string.validation_invalid_email));
 						txtEmail.requestFocus();
-					} else if (TextUtils.isEmpty(txtContact.getText())) {
+					} else if (TextUtils.isEmpty(txtContact.getText().toString().trim())) {
 						txtContact.setError(getString(R.string.validation_contact));
 						txtContact.requestFocus();
 					} else {
-						// Emptiness is tested on the raw text and trimming happens only here, so a
-						// whitespace-only field passes the checks and arrives as an empty string.
+						// Name and contact are tested for emptiness after trimming, as they are sent.
 						startActivity(new Intent(getApplicationContext(), Home.class).putExtra("name", txtName.getText().toString().trim()).putExtra("email", txtEmail.getText().toString().trim())
 								.putExtra("contact", txtContact.getText().toString().trim()));
 						SharedPreferences prefs = getSharedPreferences("RunningState", MODE_PRIVATE);

@@ -31,7 +31,7 @@ public class MethodUtills {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// Needs the READ_PHONE_STATE permission. Without it, getDeviceId throws SecurityException.
 		String deviceid = tm.getDeviceId();
-		Log.e("deviceid", deviceid);
+		Log.e("deviceid", "" + deviceid);
 		adRequest.addTestDevice(deviceid);
 		// Initiate a generic request to load it with an ad
 		layout.loadAd(adRequest);

@@ -8,7 +8,6 @@ import com.norverio.exams.ExamActivity;
 import com.norverio.helper.AppConstants;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -50,6 +49,13 @@ public class ExamTest extends AppHost {
 	}
 
 	@Test
+	public void aSingleQuestionShowsNoNext() throws Exception {
+		write("questions.tsv", "Q1\ta\tb\tc\td\tB\n");
+		ExamActivity exam = loaded();
+		assertEquals(View.INVISIBLE, exam.findViewById(R.id.btn_next).getVisibility());
+	}
+
+	@Test
 	public void answersAreMarkedRightAndWrong() throws Exception {
 		ExamActivity exam = loaded();
 		exam.findViewById(R.id.lay_option_2).performClick();
@@ -66,8 +72,7 @@ public class ExamTest extends AppHost {
 	public void failedRequestShowsAnAlert() throws Exception {
 		new File(folder.getRoot(), "questions.tsv").delete();
 		ExamActivity exam = open(ExamActivity.class);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(AppConstants.NETWORK_ERROR, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(AppConstants.NETWORK_ERROR, shadowOf(alert()).getMessage().toString());
 		assertEquals(exam.getString(R.string.default_que), text(exam, R.id.tv_que));
 	}
 }

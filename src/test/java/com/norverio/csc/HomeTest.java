@@ -24,7 +24,6 @@ import com.google.android.gcm.GCMRegistrar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
@@ -54,8 +53,7 @@ public class HomeTest extends AppHost {
 	public void failedPanelRequestShowsAnAlert() throws Exception {
 		new File(folder.getRoot(), "announcements.tsv").delete();
 		Home home = home();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(AppConstants.NETWORK_ERROR, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(AppConstants.NETWORK_ERROR, shadowOf(alert()).getMessage().toString());
 		assertEquals("", text(home, R.id.tv_dialog_title));
 	}
 

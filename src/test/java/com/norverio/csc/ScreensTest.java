@@ -3,10 +3,13 @@ package com.norverio.csc;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +36,8 @@ import com.norverio.staff.StaffProfile;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -97,6 +102,30 @@ public class ScreensTest extends AppHost {
 		Intent subjects = shadowOf(detail).getNextStartedActivity();
 		assertEquals(CourseSubjects.class.getName(), subjects.getComponent().getClassName());
 		assertEquals(images[shown], subjects.getIntExtra(AppConstants.IMG_ID_KEY, 0));
+	}
+
+	@Test
+	public void sliderPagesAreMadeAgainOnRestoreAndStopWithTheScreen() throws Exception {
+		CoursesOffer offer = open(CoursesOffer.class);
+		offer.findViewById(R.id.btn_course_3).performClick();
+		ActivityController<CourseDetail> controller = Robolectric.buildActivity(CourseDetail.class, shadowOf(offer).getNextStartedActivity()).setup();
+		CourseDetail detail = controller.get();
+		ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPager);
+		// On restore the fragment manager makes each page again from its class name and arguments.
+		Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+		Fragment restored = Fragment.instantiate(detail, page.getClass().getName(), page.getArguments());
+		detail.getSupportFragmentManager().beginTransaction().add(restored, "restored").commit();
+		detail.getSupportFragmentManager().executePendingTransactions();
+		View image = restored.getView();
+		while (image instanceof ViewGroup) {
+			image = ((ViewGroup) image).getChildAt(0);
+		}
+		assertEquals(R.drawable.cs_executive, resourceOf(image.getBackground()));
+		controller.pause().stop().destroy();
+		int last = pager.getCurrentItem();
+		long later = System.currentTimeMillis() + 2500;
+		waitFor(() -> System.currentTimeMillis() > later);
+		assertEquals(last, pager.getCurrentItem());
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import android.os.Looper;
 import com.norverio.gcm.RegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -25,6 +27,15 @@ public class SplashTest extends AppHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(RegisterActivity.class.getName(), started(splash));
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingBeforeTheTimeOpensNothing() {
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	@Test
