@@ -11,6 +11,7 @@ import com.norverio.csc.R;
 import com.norverio.helper.AlertManager;
 import com.norverio.helper.AppConstants;
 import com.norverio.httputil.Action;
+import com.norverio.httputil.HttpRequestParam;
 import com.norverio.httputil.OnHttpTaskListener;
 import com.norverio.httputil.Request;
 import com.norverio.httputil.RequestMethod;
@@ -90,12 +91,12 @@ public class Talk extends BaseActivity implements OnHttpTaskListener {
 	public void sendHttpRequest(Action action, String... param) {
 		showProgressBar();
 		Request request = new Request(action, this);
-		request.addParam("fid", param[0]);
-		request.addParam("fname", param[1]);
-		request.addParam("femail", param[2]);
-		request.addParam("fsubject", param[3]);
-		request.addParam("fmessage", param[4]);
-		request.addParam("fmobile", param[5]);
+		request.addParam(HttpRequestParam.ParamSubmitFeedback.id, param[0]);
+		request.addParam(HttpRequestParam.ParamSubmitFeedback.name, param[1]);
+		request.addParam(HttpRequestParam.ParamSubmitFeedback.email, param[2]);
+		request.addParam(HttpRequestParam.ParamSubmitFeedback.subject, param[3]);
+		request.addParam(HttpRequestParam.ParamSubmitFeedback.message, param[4]);
+		request.addParam(HttpRequestParam.ParamSubmitFeedback.mobile, param[5]);
 		request.execute(RequestMethod.GET, action.toString());
 	}
 

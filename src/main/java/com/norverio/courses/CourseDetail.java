@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.norverio.csc.BaseActivity;
 import com.norverio.csc.R;
+import com.norverio.helper.AppConstants;
 import com.norverio.results.CoursesDetail;
 
 import java.util.Timer;
@@ -54,8 +55,8 @@ public class CourseDetail extends BaseActivity {
 	private void mInitView() {
 		if (getIntent() != null) {
 			CoursesDetail coursesDetail = (CoursesDetail) getIntent()
-					.getSerializableExtra("Object");
-			String headerTxt = getIntent().getExtras().getString("Header");
+					.getSerializableExtra(AppConstants.COURSE_KEY);
+			String headerTxt = getIntent().getExtras().getString(AppConstants.HEADER);
 			setHeader(headerTxt);
 			Log.v("TAG", "** " + coursesDetail);
 			((TextView) findViewById(R.id.tv_course_name))
@@ -122,7 +123,7 @@ public class CourseDetail extends BaseActivity {
 						case MotionEvent.ACTION_DOWN:
 							Log.v("TAG", "" + v.getTag());
 							try {
-								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra("ImageId", Images[pager.getCurrentItem()]));
+								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra(AppConstants.IMG_ID_KEY, Images[pager.getCurrentItem()]));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -186,14 +187,14 @@ public class CourseDetail extends BaseActivity {
 
 		public ImageFragment(int resourceId) {
 			Bundle args = new Bundle();
-			args.putInt("ImageId", resourceId);
+			args.putInt(AppConstants.IMG_ID_KEY, resourceId);
 			setArguments(args);
 		}
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			imageResourceId = getArguments().getInt("ImageId");
+			imageResourceId = getArguments().getInt(AppConstants.IMG_ID_KEY);
 		}
 
 		@Override

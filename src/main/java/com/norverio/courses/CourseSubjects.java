@@ -41,7 +41,7 @@ public class CourseSubjects extends BaseActivity {
 		if (getIntent() != null) {
 			// The image resource id sent by CourseDetail selects which subject and staff arrays
 			// are loaded.
-			int imgId = getIntent().getExtras().getInt("ImageId");
+			int imgId = getIntent().getExtras().getInt(AppConstants.IMG_ID_KEY);
 			Log.v("Intent Image: ", "" + imgId);
 			switch (imgId) {
 			case R.drawable.cma_foundation:
@@ -165,7 +165,7 @@ public class CourseSubjects extends BaseActivity {
 					if (staffDetail != null)
 						startActivity(new Intent(CourseSubjects.this,
 								StaffProfile.class)
-								.putExtra("Object", staffDetail));
+								.putExtra(AppConstants.STAFF_KEY, staffDetail));
 					else
 						Log.v("LINK: ","NULL");
 				}

@@ -7,6 +7,7 @@ import android.view.View;
 import com.norverio.csc.BaseActivity;
 import com.norverio.csc.R;
 import com.norverio.helper.Anim;
+import com.norverio.helper.AppConstants;
 import com.norverio.results.CoursesDetail;
 
 import java.util.ArrayList;
@@ -69,22 +70,22 @@ public class CoursesOffer extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.btn_course_1:
 			startActivity(new Intent(this, CourseDetail.class).putExtra(
-					"Object", list.get(0)).putExtra("Header",
+					AppConstants.COURSE_KEY, list.get(0)).putExtra(AppConstants.HEADER,
 					getString(R.string.header_course_1)));
 			break;
 		case R.id.btn_course_2:
 			startActivity(new Intent(this, CourseDetail.class).putExtra(
-					"Object", list.get(1)).putExtra("Header",
+					AppConstants.COURSE_KEY, list.get(1)).putExtra(AppConstants.HEADER,
 					getString(R.string.header_course_2)));
 			break;
 		case R.id.btn_course_3:
 			startActivity(new Intent(this, CourseDetail.class).putExtra(
-					"Object", list.get(2)).putExtra("Header",
+					AppConstants.COURSE_KEY, list.get(2)).putExtra(AppConstants.HEADER,
 					getString(R.string.header_course_3)));
 			break;
 		case R.id.btn_course_4:
 			startActivity(new Intent(this, CourseDetail.class).putExtra(
-					"Object", list.get(3)).putExtra("Header",
+					AppConstants.COURSE_KEY, list.get(3)).putExtra(AppConstants.HEADER,
 					getString(R.string.header_course_4)));
 			break;
 		default:

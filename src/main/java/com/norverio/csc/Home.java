@@ -22,6 +22,7 @@ import com.norverio.exams.ExamActivity;
 import com.norverio.gcm.Controller;
 import com.norverio.helper.AlertManager;
 import com.norverio.helper.Anim;
+import com.norverio.helper.AppConstants;
 import com.norverio.helper.AppValidations;
 import com.norverio.helper.MLog;
 import com.norverio.helper.MethodUtills;
@@ -165,7 +166,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 			// Paired with unregisterReceiver in onDestroy; reached only when the connectivity
 			// check passes.
 			registerReceiver(mHandleMessageReceiver, new IntentFilter(
-					"com.norverio.gcm.DISPLAY_MESSAGE"));
+					AppConstants.DISPLAY_MESSAGE_ACTION));
 
 			// Get GCM registration id
 			final String regId = GCMRegistrar.getRegistrationId(this);
@@ -173,7 +174,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 			// Check if regid already presents
 			if (regId.equals("")) {
 				// Register with GCM
-				GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+				GCMRegistrar.register(this, AppConstants.GOOGLE_SENDER_ID);
 
 			} else {
 				// Device is already registered on GCM Server
@@ -247,7 +248,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 		public void onReceive(Context context, Intent intent) {
 			// The wake lock is acquired and released within this call, so it is held only while
 			// logging.
-			String newMessage = intent.getExtras().getString("message");
+			String newMessage = intent.getExtras().getString(AppConstants.EXTRA_MESSAGE);
 			// Waking up mobile if it is sleeping
 			aController.acquireWakeLock(getApplicationContext());
 

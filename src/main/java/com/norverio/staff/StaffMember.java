@@ -60,7 +60,7 @@ public class StaffMember extends BaseActivity implements ViewSwitcher.ViewFactor
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.v("TAG", "" + view.getTag());
-                startActivity(new Intent(StaffMember.this, StaffProfile.class).putExtra("Object", (StaffDetail) view.getTag()));
+                startActivity(new Intent(StaffMember.this, StaffProfile.class).putExtra(AppConstants.STAFF_KEY, (StaffDetail) view.getTag()));
             }
         });
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.norverio.csc.BaseActivity;
 import com.norverio.csc.R;
+import com.norverio.helper.AppConstants;
 import com.norverio.results.StaffDetail;
 
 public class StaffProfile extends BaseActivity {
@@ -22,9 +23,9 @@ public class StaffProfile extends BaseActivity {
 
     private void mInitView() {
         if (getIntent() != null) {
-            // This reads the StaffDetail that StaffMember stores under "Object". If that extra is
-            // absent, detail is null and the calls below throw NullPointerException.
-            StaffDetail detail = (StaffDetail) getIntent().getSerializableExtra("Object");
+            // This reads the StaffDetail that StaffMember stores under AppConstants.STAFF_KEY. If
+            // that extra is absent, detail is null and the calls below throw NullPointerException.
+            StaffDetail detail = (StaffDetail) getIntent().getSerializableExtra(AppConstants.STAFF_KEY);
             Log.v("TAG", "** " + detail);
             ((ImageView) findViewById(R.id.iv_staff_profile)).setImageResource(detail.getImage());
             ((TextView) findViewById(R.id.tv_staff_profile_name)).setText(detail.getName());
