@@ -30,20 +30,20 @@ import java.util.TimerTask;
  * the image it shows.
  */
 public class CourseDetail extends BaseActivity {
-	private int[] Images = null;
+	private int[] images = null;
 	private TextView tvDetail;
 	private LinearLayout indicatorLayout;
 	/**
 	 * Static, so the slide position outlives this activity and is shared by every instance of it.
 	 */
-	private static int homeSelector = 0;
+	private static int slidePosition = 0;
 	/**
 	 * Wrap point for the auto-advance timer. Being public and static, it can be changed from
 	 * outside this class.
 	 */
 	public static int totalPage = 3;
 	private ViewPager pager;
-	private Timer timer1;
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,15 +63,15 @@ public class CourseDetail extends BaseActivity {
 					.setText(coursesDetail.getCourseName());
 			tvDetail = (TextView) findViewById(R.id.tv_course_detail);
 			tvDetail.setText(coursesDetail.getCourseDetail());
-			// Copies the image resource ids into Images, which the adapter, the dots and the touch
+			// Copies the image resource ids into images, which the adapter, the dots and the touch
 			// handler all index.
 			int[] paths = coursesDetail.getImages();
 			if (paths != null) {
 				if (paths.length > 0) {
 					Log.v("Length", "** " + paths.length);
-					Images = new int[paths.length];
+					images = new int[paths.length];
 					for (int i = 0; i < paths.length; i++) {
-						Images[i] = paths[i];
+						images[i] = paths[i];
 					}
 				}
 				pager = (ViewPager) findViewById(R.id.viewPager);
@@ -79,7 +79,7 @@ public class CourseDetail extends BaseActivity {
 				pager.setOnPageChangeListener(pageChangeListener);
 				indicatorLayout = (LinearLayout) findViewById(R.id.indicator_layout);
 				// Creating ImageView to show the indicator of available pages
-				for (int i = 0; i < Images.length; i++) {
+				for (int i = 0; i < images.length; i++) {
 					ImageView imageView = new ImageView(getApplicationContext());
 					imageView.setId(i);
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -95,20 +95,20 @@ public class CourseDetail extends BaseActivity {
 					indicatorLayout.addView(imageView);
 				}
 
-				pager.setCurrentItem(homeSelector);
-				// After 500 ms, and then every 1500 ms, shows page homeSelector, then increments
+				pager.setCurrentItem(slidePosition);
+				// After 500 ms, and then every 1500 ms, shows page slidePosition, then increments
 				// it, wrapping to 0 at totalPage. With totalPage 3 the pages run 0, 1, 2, 0, ...
 				// Timer threads must not touch views, hence runOnUiThread.
-				timer1 = new Timer();
-				timer1.schedule(new TimerTask() {
+				timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if (homeSelector == totalPage)
-									homeSelector = 0;
-								pager.setCurrentItem(homeSelector++, true);
+								if (slidePosition == totalPage)
+									slidePosition = 0;
+								pager.setCurrentItem(slidePosition++, true);
 							}
 						});
 					}
@@ -123,7 +123,7 @@ public class CourseDetail extends BaseActivity {
 						case MotionEvent.ACTION_DOWN:
 							Log.v("TAG", "" + v.getTag());
 							try {
-								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra(AppConstants.IMG_ID_KEY, Images[pager.getCurrentItem()]));
+								startActivity(new Intent(CourseDetail.this, CourseSubjects.class).putExtra(AppConstants.IMG_ID_KEY, images[pager.getCurrentItem()]));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -146,8 +146,8 @@ public class CourseDetail extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// The slider's timer would otherwise run on, holding this screen, after it closes.
-		if (timer1 != null) {
-			timer1.cancel();
+		if (timer != null) {
+			timer.cancel();
 		}
 		super.onDestroy();
 	}
@@ -157,7 +157,7 @@ public class CourseDetail extends BaseActivity {
 		/**
 		 * The page count is fixed when the adapter is built.
 		 */
-		private int mCount = Images.length;
+		private int mCount = images.length;
 
 		public ViewPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager);
@@ -165,7 +165,7 @@ public class CourseDetail extends BaseActivity {
 
 		@Override
 		public Fragment getItem(int position) {
-			return new ImageFragment(Images[position]);
+			return new ImageFragment(images[position]);
 		}
 
 		@Override
@@ -214,24 +214,24 @@ public class CourseDetail extends BaseActivity {
 	// When Page changes
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 		// Resets every dot to white, then marks the selected one green. It also stores the
-		// position in homeSelector, so the timer and the touch handler carry on from this page.
+		// position in slidePosition, so the timer carries on from this page.
 		public void onPageSelected(int position) {
-			for (int i = 0; i < Images.length; i++) {
+			for (int i = 0; i < images.length; i++) {
 				ImageView iv = (ImageView) findViewById(i);
 				iv.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.whitedot));
 				if (i == position) {
-					homeSelector = position;
+					slidePosition = position;
 					iv.setBackgroundDrawable(getResources().getDrawable(
 							R.drawable.greendot));
 				}
 			}
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg3) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 	// IMAGE SLIDER END-----------------------------

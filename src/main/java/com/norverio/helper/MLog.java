@@ -5,18 +5,18 @@ package com.norverio.helper;
  */
 public class MLog {
 
-	public static void v(final String TAG, final String MSG) {
+	public static void v(final String tag, final String msg) {
 	}
 
-	public static void w(final String TAG, final String MSG) {
+	public static void w(final String tag, final String msg) {
 	}
 
-	public static void d(final String TAG, final String MSG) {
+	public static void d(final String tag, final String msg) {
 	}
 
-	public static void e(final String TAG, final String MSG) {
+	public static void e(final String tag, final String msg) {
 	}
 
-	public static void i(final String TAG, final String MSG) {
+	public static void i(final String tag, final String msg) {
 	}
 }

@@ -10,14 +10,14 @@ import com.google.ads.AdView;
 public class MethodUtills {
 
 	/**
-	 * To show add in applications.
+	 * To show an ad in applications.
 	 * 
 	 * @param context
 	 *            context
-	 * @param layout
-	 *            View in which add will be shown
+	 * @param adView
+	 *            View in which the ad will be shown
 	 */
-	public static void showAdvertisment(Context context, AdView layout) {
+	public static void showAdvertisment(Context context, AdView adView) {
 		// Test mode is on, and both the emulator and this device are registered as test devices.
 		AdRequest adRequest = new AdRequest();
 		// Create an ad request. Check logcat output for the hashed device ID to
@@ -25,7 +25,7 @@ public class MethodUtills {
 		adRequest.setTesting(true);
 		adRequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
 		/*
-		 * Getting the device id and completing the final add request for
+		 * Getting the device id and completing the final ad request for
 		 * GoogleAd.
 		 */
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -34,8 +34,8 @@ public class MethodUtills {
 		Log.e("deviceid", "" + deviceid);
 		adRequest.addTestDevice(deviceid);
 		// Initiate a generic request to load it with an ad
-		layout.loadAd(adRequest);
+		adView.loadAd(adRequest);
 		// Raises the ad view above its siblings in the parent's drawing order.
-		layout.bringToFront();
+		adView.bringToFront();
 	}
 }

@@ -38,15 +38,15 @@ public class ValueAddedService extends BaseActivity {
         String[] details = getResources().getStringArray(R.array.services_detail);
 
         for (int i = 0; i < titles.length; i++) {
-            ValueAdded obj = new ValueAdded();
-            obj.setTitle(titles[i]);
-            obj.setDetail(details[i]);
-            arr.add(obj);
+            ValueAdded service = new ValueAdded();
+            service.setTitle(titles[i]);
+            service.setDetail(details[i]);
+            arr.add(service);
         }
         // The adapter keeps this same list, not a copy. Later edits to arr appear only after the
         // adapter is told its data changed.
-        ServicesAdapter testimonialAdapter = new ServicesAdapter(this, arr);
-        lServices.setAdapter(testimonialAdapter);
+        ServicesAdapter servicesAdapter = new ServicesAdapter(this, arr);
+        lServices.setAdapter(servicesAdapter);
     }
 
     public class ServicesAdapter extends BaseAdapter {

@@ -114,8 +114,8 @@ public class StaffMember extends BaseActivity implements ViewSwitcher.ViewFactor
 
     @Override
     public View makeView() {
-        ImageView i = new ImageView(this);
-        i.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        return i;
+        ImageView imageView = new ImageView(this);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        return imageView;
     }
 }
