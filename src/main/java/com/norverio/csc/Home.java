@@ -39,10 +39,8 @@ import com.norverio.staff.StaffMember;
 import com.google.ads.AdView;
 import com.google.android.gcm.GCMRegistrar;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -53,7 +51,7 @@ import java.util.ArrayList;
 public class Home extends BaseActivity implements OnHttpTaskListener {
 	private TextView tTitle, tDetail;
 	private TextView tMarquee;
-	private ImageView tImage;
+	private ImageView iImage;
 
 	Controller aController;
 
@@ -185,7 +183,6 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 					// Try to register again, but not in the UI thread.
 					// It's also necessary to cancel the thread onDestroy(),
 					// hence the use of AsyncTask instead of a raw thread.
-					final Context home = this;
 					// Held in a field so onDestroy can cancel it; onPostExecute clears it once the
 					// task has run.
 					mRegisterTask = new AsyncTask<Void, Void, Void>() {
@@ -195,7 +192,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 							// Register on our server
 							try {
 								Log.d("NAME", "" + name);
-								aController.register(home, name, email,
+								aController.register(Home.this, name, email,
 										contact, regId);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -265,12 +262,12 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 
 		tTitle = (TextView) findViewById(R.id.tv_dialog_title);
 		tDetail = (TextView) findViewById(R.id.tv_dialog_detail);
-		tImage = (ImageView) findViewById(R.id.iv_dialog_image);
+		iImage = (ImageView) findViewById(R.id.iv_dialog_image);
 		tMarquee = (TextView) findViewById(R.id.tv_marquee);
 		// A marquee TextView scrolls only while selected.
 		tMarquee.setSelected(true);
 
-		final LinearLayout layDailog = (LinearLayout) findViewById(R.id.lay_dialog);
+		final LinearLayout layDialog = (LinearLayout) findViewById(R.id.lay_dialog);
 		LinearLayout layMiddle = (LinearLayout) findViewById(R.id.middle_layout);
 		// Passing null still marks the layout clickable, so taps on it are consumed instead of
 		// reaching views beneath.
@@ -280,7 +277,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 
 			@Override
 			public void onClick(View v) {
-				layDailog.setVisibility(View.GONE);
+				layDialog.setVisibility(View.GONE);
 			}
 		});
 
@@ -342,8 +339,7 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 			// showing progress bar
 			showProgressBar();
 
-			Bitmap bitmap = loadImage(params[0]);
-			return bitmap;
+			return loadImage(params[0]);
 		}
 
 		@Override
@@ -354,8 +350,8 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 			dismissProgressBar();
 
 			// result is null when loading failed; passing null to setImageBitmap clears the image.
-			if (tImage != null) {
-				tImage.setImageBitmap(result);
+			if (iImage != null) {
+				iImage.setImageBitmap(result);
 			} else {
 				MLog.v("Bitmap", "NULL");
 			}
@@ -380,14 +376,10 @@ public class Home extends BaseActivity implements OnHttpTaskListener {
 			// A parse error or null details list is caught below, so the panel stays unfilled but
 			// the progress bar is still dismissed.
 			try {
-				Gson gson = new Gson();
-				Type type = new TypeToken<GetHomeDialogDetails>() {
-				}.getType();
+				GetHomeDialogDetails result = new Gson().fromJson(response.getResult(),
+						GetHomeDialogDetails.class);
 
-				GetHomeDialogDetails allDocuments = gson.fromJson(
-						response.getResult(), type);
-
-				ArrayList<GetHomeDialogDetails.DilogDetails> dialogDetails = allDocuments.details;
+				ArrayList<GetHomeDialogDetails.DilogDetails> dialogDetails = result.details;
 
 				MLog.v("Home Dialog Details", ": " + dialogDetails.size());
 

@@ -18,9 +18,7 @@ import com.norverio.httputil.RequestMethod;
 import com.norverio.httputil.Response;
 import com.norverio.results.GetQuestions;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -32,9 +30,9 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 	private LinearLayout layOpt1, layOpt2, layOpt3, layOpt4;
 	private ArrayList<GetQuestions.Questions> list = new ArrayList<GetQuestions.Questions>();
 	/**
-	 * Zero-based index of the shown question in list; the label shows count + 1.
+	 * Zero-based index of the shown question in list; the label shows questionIndex + 1.
 	 */
-	private int count = 0;
+	private int questionIndex = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,30 +82,30 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 		layOpt3.setOnClickListener(this);
 		layOpt4.setOnClickListener(this);
 
-		if (count == 0) {
+		if (questionIndex == 0) {
 			ibLeft.setVisibility(View.INVISIBLE);
 		}
-		if (count >= list.size() - 1) {
+		if (questionIndex >= list.size() - 1) {
 			ibRight.setVisibility(View.INVISIBLE);
 		}
 
 		/* default question from server */
-		setNewQuestion(list, count);
+		setNewQuestion(list, questionIndex);
 
 	}
 
 	/**
 	 * An out-of-range index is caught, leaving the previous question text in place.
 	 */
-	private void setNewQuestion(ArrayList<GetQuestions.Questions> mlist, int mCount) {
+	private void setNewQuestion(ArrayList<GetQuestions.Questions> questions, int index) {
 		try {
-			// For example, mCount 0 shows "QUESTION #1".
-			queNo.setText("QUESTION #" + (mCount + 1));
-			que.setText(mlist.get(mCount).question);
-			opt1.setText(mlist.get(mCount).option1);
-			opt2.setText(mlist.get(mCount).option2);
-			opt3.setText(mlist.get(mCount).option3);
-			opt4.setText(mlist.get(mCount).option4);
+			// For example, index 0 shows "QUESTION #1".
+			queNo.setText("QUESTION #" + (index + 1));
+			que.setText(questions.get(index).question);
+			opt1.setText(questions.get(index).option1);
+			opt2.setText(questions.get(index).option2);
+			opt3.setText(questions.get(index).option3);
+			opt4.setText(questions.get(index).option4);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -121,9 +119,9 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 			// Colours and option locks are reset before moving, so the previous result does not
 			// carry over.
 			setDefaultScreen();
-			count--;
-			setNewQuestion(list, count);
-			if (count <= 0) {
+			questionIndex--;
+			setNewQuestion(list, questionIndex);
+			if (questionIndex <= 0) {
 				ibLeft.setVisibility(View.INVISIBLE);
 				ibLeft.setClickable(false);
 			}
@@ -131,10 +129,10 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 			ibRight.setClickable(true);
 		} else if (view.equals(ibRight)) {
 			setDefaultScreen();
-			count++;
-			setNewQuestion(list, count);
-			// With 5 questions, next is hidden once count reaches 4.
-			if (count >= list.size() - 1) {
+			questionIndex++;
+			setNewQuestion(list, questionIndex);
+			// With 5 questions, next is hidden once questionIndex reaches 4.
+			if (questionIndex >= list.size() - 1) {
 				ibRight.setVisibility(View.INVISIBLE);
 				ibRight.setClickable(false);
 			}
@@ -155,7 +153,7 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 	private void checkAnswer(String ans, LinearLayout lay) {
 
 		// Requires a non-null answer for the current question.
-		if (list.get(count).answer.equalsIgnoreCase(ans)) {
+		if (list.get(questionIndex).answer.equalsIgnoreCase(ans)) {
 			// correct answer
 			showToast("Correct Answer");
 			lay.setBackgroundColor(Color.GREEN);
@@ -163,13 +161,13 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 			// wrong answer
 			showToast("Wrong Answer");
 			lay.setBackgroundColor(Color.RED);
-			if (list.get(count).answer.equalsIgnoreCase("A")) {
+			if (list.get(questionIndex).answer.equalsIgnoreCase("A")) {
 				layOpt1.setBackgroundColor(Color.GREEN);
-			} else if (list.get(count).answer.equalsIgnoreCase("B")) {
+			} else if (list.get(questionIndex).answer.equalsIgnoreCase("B")) {
 				layOpt2.setBackgroundColor(Color.GREEN);
-			} else if (list.get(count).answer.equalsIgnoreCase("C")) {
+			} else if (list.get(questionIndex).answer.equalsIgnoreCase("C")) {
 				layOpt3.setBackgroundColor(Color.GREEN);
-			} else if (list.get(count).answer.equalsIgnoreCase("D")) {
+			} else if (list.get(questionIndex).answer.equalsIgnoreCase("D")) {
 				layOpt4.setBackgroundColor(Color.GREEN);
 			}
 		}
@@ -206,16 +204,12 @@ public class ExamActivity extends BaseActivity implements OnHttpTaskListener {
 	public void OnReciveResponse(Action ac, Response response) {
 
 		if (response.isSuccess()) {
-			Gson gson = new Gson();
-			Type type = new TypeToken<GetQuestions>() {
-			}.getType();
-
-			GetQuestions que = gson.fromJson(response.getResult(), type);
-			if (que != null) {
-				ArrayList<GetQuestions.Questions> questions = que.ques;
+			GetQuestions result = new Gson().fromJson(response.getResult(), GetQuestions.class);
+			if (result != null) {
+				ArrayList<GetQuestions.Questions> questions = result.ques;
 				// An empty list leaves the screen without questions and without click listeners.
 				if (!questions.isEmpty()) {
-					MLog.v("Question lis; t size", "" + questions.size());
+					MLog.v("Question list size", "" + questions.size());
 					list = questions;
 					setQuestion();
 				}
