@@ -138,8 +138,8 @@ public class CourseSubjects extends BaseActivity {
 			btnInfo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Log.v("Link Tag: ", ""+v.getTag().toString());
-					String profileId =v.getTag().toString();
+					Log.v("Link Tag: ", v.getTag().toString());
+					String profileId = v.getTag().toString();
 					StaffDetail staffDetail = null;
 					String[] names = getResources().getStringArray(
 							R.array.staff_names);

@@ -47,35 +47,25 @@ public class Anim {
 		int id;
 
 		if (v instanceof Button) {
-			Button obj = (Button) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof ImageButton) {
-			ImageButton obj = (ImageButton) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof ImageView) {
-			ImageView obj = (ImageView) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof RelativeLayout) {
-			RelativeLayout obj = (RelativeLayout) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof LinearLayout) {
-			LinearLayout obj = (LinearLayout) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof TableLayout) {
-			TableLayout obj = (TableLayout) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof TableRow) {
-			TableRow obj = (TableRow) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof FrameLayout) {
-			FrameLayout obj = (FrameLayout) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof TextView) {
-			TextView obj = (TextView) v;
-			id = obj.getId();
+			id = v.getId();
 		} else if (v instanceof EditText) {
-			EditText obj = (EditText) v;
-			id = obj.getId();
+			id = v.getId();
 		} else {
 			id = v.getId();
 		}

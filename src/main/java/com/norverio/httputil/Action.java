@@ -16,6 +16,6 @@ public enum Action {
 	}
 
 	public String toString() {
-		return (url);
+		return url;
 	}
 }
