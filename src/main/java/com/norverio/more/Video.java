@@ -147,7 +147,7 @@ public class Video extends BaseActivity {
 			tTitle.setText(arr.get(position).getVideoTitle());
 			img.setImageResource(arr.get(position).getVideoImg());
 			// The row tag carries the raw video id that onItemClick reads back.
-			view.setTag(Integer.valueOf(arr.get(position).getVideoId()));
+			view.setTag(arr.get(position).getVideoId());
 
 			return view;
 		}
